@@ -729,12 +729,18 @@ public class IxtaTro implements IEventListener {
     }
     //endregion
 
-    // Placeholder handlers: they only log the invocation
     private void loadAd(IAd ad) {
-        Log.e("BGAQ", "invoke IxtaTro,.method private loadAd(Lcom/ixtatro/IAd;)V");
+        ad.load();
     }
 
+    /**
+     * ad is null when the waterfall held nothing loaded: then nothing is shown.
+     */
     private void showAd(IAd ad) {
-        Log.e("BGAQ", "invoke IxtaTro,.method private showAd(Lcom/ixtatro/IAd;)V");
+        if (ad == null) {
+            Log.e(TAG, "showAd: nothing loaded");
+            return;
+        }
+        ad.show();
     }
 }

@@ -1,0 +1,5 @@
+package com.ixtatro;
+
+public enum AdState {
+    Idle, Request, Loaded, Shown, Failure
+}

@@ -1,0 +1,5 @@
+package com.ixtatro;
+
+public enum BannerPosition {
+    STANDALONE_BOTTOM
+}

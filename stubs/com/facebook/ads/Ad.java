@@ -1,0 +1,4 @@
+// Audience Network stand-in
+package com.facebook.ads;
+
+public interface Ad {}

@@ -1,0 +1,10 @@
+// Audience Network stand-in
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) { this.errorMessage = errorMessage; }
+
+    public String getErrorMessage() { return errorMessage; }
+}

@@ -1,0 +1,8 @@
+// Google Mobile Ads stand-in
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {}
+
+    public void onRewardedAdFailedToLoad(int errorCode) {}
+}

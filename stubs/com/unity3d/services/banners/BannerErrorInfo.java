@@ -1,0 +1,8 @@
+// Unity Ads stand-in
+package com.unity3d.services.banners;
+
+public class BannerErrorInfo {
+    public final String errorMessage;
+
+    public BannerErrorInfo(String errorMessage) { this.errorMessage = errorMessage; }
+}
