@@ -23,6 +23,8 @@ public class Example extends Game {
         load("banner_main");
         show("banner_main");
         System.out.println("with the banner: " + ContextHolder.getInstance().mainContainer.getLayoutParams().height);
+        load("banner_main");
+        show("banner_main");
         IxtaTro.pause();
         IxtaTro.resume();
         IxtaTro.setBannerInvisible();

@@ -22,9 +22,12 @@ public class IxtaTroTest extends Game {
     private final String unityadsAppId = Config.unityadsAppId;
     private final Object[] adUnitIds = Config.getDefalutAds().stream().map(ad -> ad.adUnitId).toArray();
 
+    {
+        IxtaTro.pause(); // timers outlive their tests: a tick loads only in a test that resumes it
+    }
+
     @After
     public void reset() {
-        IxtaTro.pause(); // the timer outlives the test: paused, it loads nothing for the next one
         Blacklist.bits = 0;
         Config.unityadsAppId = unityadsAppId;
         for (int i = 0; i < adUnitIds.length; i++) {
@@ -42,9 +45,8 @@ public class IxtaTroTest extends Game {
 
     @Test
     public void ticksLoadEnabledAutoLoadWaterfallsUnlessPaused() throws InterruptedException {
-        IxtaTro.resume();
-        start(INTERSTITIAL, BANNER);
         IxtaTro.pause();
+        start(INTERSTITIAL, BANNER);
         assertFalse(waitFor("onInterstitialAdRequested"));
         IxtaTro.resume();
         assertTrue(waitFor("onInterstitialAdLoaded"));
