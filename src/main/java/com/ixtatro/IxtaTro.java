@@ -395,11 +395,10 @@ public class IxtaTro implements IEventListener {
         BannerPosition pos = singleInst.bannerPostion;
         int originHeight = singleInst.mainContainerOriginalHeight;
         if (pos == BannerPosition.STANDALONE_BOTTOM) {
-            // The listener hears about the close only for STANDALONE_BOTTOM. Other positions
-            // update the state silently.
+            // Only STANDALONE_BOTTOM gives its height back; the listener hears of every close.
             updateMainContainerHeight(originHeight);
-            _eventListener.onBannerClosed(ixtaTroAdUnitId);
         }
+        _eventListener.onBannerClosed(ixtaTroAdUnitId);
         onAdStateChanged(ixtaTroAdUnitId);
     }
 
