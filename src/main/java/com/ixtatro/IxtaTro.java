@@ -245,8 +245,7 @@ public class IxtaTro implements IEventListener {
             Log.e(TAG, "hasLoaded error: " + waterfallName + " is disable.");
             return AdState.Failure;
         }
-        AdState state = waterfall.getState();
-        return state;
+        return waterfall.getState();
     }
 
     public boolean hasWaterfallLoaded(String waterfallName) {
