@@ -708,14 +708,14 @@ public class IxtaTro implements IEventListener {
      * later, not inline.
      */
     public static void setBannerVisible() {
-        (new Handler(Looper.getMainLooper())).post(() -> ContextHolder.getInstance().bannerContainer.setVisibility(View.VISIBLE));
+        new Handler(Looper.getMainLooper()).post(() -> ContextHolder.getInstance().bannerContainer.setVisibility(View.VISIBLE));
     }
 
     /**
      * GONE also frees the banner's layout space.
      */
     public static void setBannerInvisible() {
-        (new Handler(Looper.getMainLooper())).post(() -> ContextHolder.getInstance().bannerContainer.setVisibility(View.GONE));
+        new Handler(Looper.getMainLooper()).post(() -> ContextHolder.getInstance().bannerContainer.setVisibility(View.GONE));
     }
 
     /**
