@@ -14,7 +14,7 @@ public class SpecialCaseHandler {
 
     // From Android 9, processes may not share a WebView data directory: others than the main get their own.
     public static void fixGoogleWebviewCrash(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!activity.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
